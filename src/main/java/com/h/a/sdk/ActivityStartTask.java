@@ -1,0 +1,25 @@
+package com.h.a.sdk;
+
+import com.google.analytics.tracking.android.EasyTracker;
+
+class ActivityStartTask implements Runnable {
+	final Facade facade;
+
+	ActivityStartTask(Facade facade) {
+		this.facade = facade;
+	}
+
+	/**
+	 * Each ad or payment component may be null and is then skipped, but analytics tracking always
+	 * starts.
+	 */
+	public void run() {
+		if (this.facade.interstitialAd != null)
+			this.facade.interstitialAd.onActivityStart();
+		if (this.facade.bannerAd != null)
+			this.facade.bannerAd.onActivityStart();
+		if (this.facade.payment != null)
+			this.facade.payment.onStart();
+		EasyTracker.getInstance().activityStart(Facade.activity);
+	}
+}

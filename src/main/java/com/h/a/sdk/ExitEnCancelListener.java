@@ -1,0 +1,17 @@
+package com.h.a.sdk;
+
+import android.content.DialogInterface;
+
+class ExitEnCancelListener implements DialogInterface.OnClickListener {
+	final ExitDialogTask	parent;
+
+	ExitEnCancelListener(ExitDialogTask parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Cancelling only closes the dialog. The listener is not notified.
+		dialog.dismiss();
+	}
+}
