@@ -18,8 +18,8 @@ class ActivityStartTask implements Runnable {
 			this.facade.interstitialAd.onActivityStart();
 		if (this.facade.bannerAd != null)
 			this.facade.bannerAd.onActivityStart();
-		if (this.facade.payment != null)
-			this.facade.payment.onStart();
+		if (this.facade.paymentAdaptor != null)
+			this.facade.paymentAdaptor.onStart();
 		EasyTracker.getInstance().activityStart(Facade.activity);
 	}
 }

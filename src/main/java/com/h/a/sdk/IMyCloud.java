@@ -53,9 +53,9 @@ public interface IMyCloud {
 			int cCode = Arrays.asList(IMyCloud.CODES).indexOf(lang);
 			// indexOf returns -1 when there is no match, which ends up as index 0.
 			if (cCode < 0 || cCode >= IMyCloud.CODES.length) cCode = 0;
-			// Turns the index back into the constant, which relies on _code following the order of
-			// CODES.
-			return IMyCloud._code[cCode];
+			// Turns the index back into the constant. Not through _code: that is filled while
+			// LANG_CODE is still being made, so it holds nulls.
+			return LANG_CODE.valueOf(cCode);
 		}
 
 		/**

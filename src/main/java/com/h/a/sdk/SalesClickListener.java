@@ -18,11 +18,11 @@ class SalesClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		if (this.popupTask.facade.payment != null) {
+		if (this.popupTask.facade.paymentAdaptor != null) {
 			// Wrap the current payment callback so paymentResult hears this purchase and the
 			// previous callback is restored after any outcome. Billing starts even when payment is
 			// null.
-			IPaymentResult previousCallback = this.popupTask.facade.payment.getCallback();
+			IPaymentResult previousCallback = this.popupTask.facade.paymentAdaptor.getCallback();
 			this.popupTask.facade.setPaymentCallback(new ChainedPaymentCallback(this, this.paymentResult, previousCallback));
 		}
 		this.popupTask.facade.doBilling(this.billingIndex);
