@@ -20,11 +20,13 @@ class CountdownUpdater implements Runnable {
 		// expireTime is in seconds since the epoch
 		int seconds = (int) (this.expireTime - System.currentTimeMillis() / 1000L);
 		// Once expiry has passed, the shared timer is cancelled, which stops this task and any
-		// other task on that timer.
+		// other task on that timer; a fresh one takes its place for the next popup, since a
+		// cancelled timer takes no more tasks.
 		if (seconds < 0) {
 			this.textView.setText(this.chinese ? "已到期！" : "Has Expired!");
 			this.countdownTask.popupTask.facade.salesTimer.cancel();
 			this.countdownTask.popupTask.facade.salesTimer.purge();
+			this.countdownTask.popupTask.facade.salesTimer = new java.util.Timer();
 		} else {
 			String text = this.chinese ? "剩余" : "Left ";
 			int days = 0;
