@@ -7,7 +7,7 @@ import com.h.a.z.u.u.HttpHelper;
  * ERROR_NETWORK_ERROR.
  */
 class HttpReceiveHandler implements HttpHelper.IReceiveListener {
-	private final IMyCloud.OnDataLoadedListener	listener;
+	final IMyCloud.OnDataLoadedListener	listener;
 
 	HttpReceiveHandler(IMyCloud.OnDataLoadedListener listener) {
 		this.listener = listener;

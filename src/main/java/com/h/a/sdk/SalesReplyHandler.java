@@ -2,7 +2,6 @@ package com.h.a.sdk;
 
 import com.h.a.z.u.f.IPaymentResult;
 import com.h.a.z.u.u.DownloadMgr;
-import com.h.a.z.u.u.HttpHelper;
 
 import org.json.JSONObject;
 
@@ -11,22 +10,16 @@ import org.json.JSONObject;
  * the caller hears it, its image is downloaded and the popup shown; with autoPay the offer is
  * billed at once, as a tap on it would.
  */
-class SalesReplyHandler implements HttpHelper.IReceiveListener {
+class SalesReplyHandler extends HttpReceiveHandler {
 	final Facade								facade;
 	private final boolean						autoPay;
-	private final IMyCloud.OnDataLoadedListener	listener;
 	private final IPaymentResult				paymentResult;
 
 	SalesReplyHandler(Facade facade, boolean autoPay, IMyCloud.OnDataLoadedListener listener, IPaymentResult paymentResult) {
+		super(listener);
 		this.facade = facade;
 		this.autoPay = autoPay;
-		this.listener = listener;
 		this.paymentResult = paymentResult;
-	}
-
-	@Override
-	public void onFailure(String message) {
-		if (listener != null) listener.onFailure(IMyCloud.ERROR_NETWORK_ERROR + "");
 	}
 
 	@Override

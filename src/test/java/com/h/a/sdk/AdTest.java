@@ -21,11 +21,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class AdTest extends SdkTestBase {
+	private void showSlot(SETTING_IDX setting, INTERSTITIAL_MODE mode, IAd.AD_POS pos) {
+		PluginConfig.setSetting(setting, mode);
+		facade.showAd(IAd.AD_MODE.INTERSTITIAL, heard, pos);
+		idle();
+	}
+
 	@Test
 	public void aUnitsModeShowsThatUnitTrackedUnderTheSlot() throws Exception {
-		PluginConfig.setSetting(SETTING_IDX.PAUSE_AD, INTERSTITIAL_MODE.MY);
-		facade.showAd(IAd.AD_MODE.INTERSTITIAL, heard, IAd.AD_POS.GAME_PAUSE);
-		idle();
+		showSlot(SETTING_IDX.PAUSE_AD, INTERSTITIAL_MODE.MY, IAd.AD_POS.GAME_PAUSE);
 		assertEquals("ad show", heard.next());
 		assertTrue(EasyTracker.getTracker().hits.contains(event("GAME_PAUSE", "MY_SHOW", 0)));
 		ViewGroup content = activity.findViewById(android.R.id.content);
@@ -41,21 +45,15 @@ public class AdTest extends SdkTestBase {
 
 	@Test
 	public void disabledSlotShowsNothingAndAMissingUnitFails() throws Exception {
-		PluginConfig.setSetting(SETTING_IDX.CUSTOM_AD, INTERSTITIAL_MODE.DISABLE);
-		facade.showAd(IAd.AD_MODE.INTERSTITIAL, heard, IAd.AD_POS.GAME_CUSTOM);
-		idle();
+		showSlot(SETTING_IDX.CUSTOM_AD, INTERSTITIAL_MODE.DISABLE, IAd.AD_POS.GAME_CUSTOM);
 		assertTrue(heard.lines.isEmpty());
-		PluginConfig.setSetting(SETTING_IDX.CUSTOM_AD, INTERSTITIAL_MODE.ADMOB);
-		facade.showAd(IAd.AD_MODE.INTERSTITIAL, heard, IAd.AD_POS.GAME_CUSTOM);
-		idle();
+		showSlot(SETTING_IDX.CUSTOM_AD, INTERSTITIAL_MODE.ADMOB, IAd.AD_POS.GAME_CUSTOM);
 		assertEquals("ad failed", heard.next());
 	}
 
 	@Test
 	public void messageBoxSlotOpensMoreAppsInTheLocalesLanguage() throws Exception {
-		PluginConfig.setSetting(SETTING_IDX.PASSLEVEL_AD, INTERSTITIAL_MODE.MESSAGEBOX);
-		facade.showAd(IAd.AD_MODE.INTERSTITIAL, heard, IAd.AD_POS.GAME_PASSLEVEL);
-		idle();
+		showSlot(SETTING_IDX.PASSLEVEL_AD, INTERSTITIAL_MODE.MESSAGEBOX, IAd.AD_POS.GAME_PASSLEVEL);
 		AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("MORE APPS", shadowOf(box).getTitle());
 		assertEquals("ad show", heard.next());
@@ -64,16 +62,13 @@ public class AdTest extends SdkTestBase {
 		assertEquals("ad hide", heard.next());
 		assertEquals("http://127.0.0.1:18080/more", shadowOf(activity).getNextStartedActivity().getDataString());
 		Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
-		facade.showAd(IAd.AD_MODE.INTERSTITIAL, heard, IAd.AD_POS.GAME_PASSLEVEL);
-		idle();
+		showSlot(SETTING_IDX.PASSLEVEL_AD, INTERSTITIAL_MODE.MESSAGEBOX, IAd.AD_POS.GAME_PASSLEVEL);
 		assertEquals("更多精彩", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
 	@Test
 	public void exitSlotGoesThroughAdManager() throws Exception {
-		PluginConfig.setSetting(SETTING_IDX.EXIT_AD, INTERSTITIAL_MODE.MY);
-		facade.showAd(IAd.AD_MODE.INTERSTITIAL, heard, IAd.AD_POS.GAME_EXIT);
-		idle();
+		showSlot(SETTING_IDX.EXIT_AD, INTERSTITIAL_MODE.MY, IAd.AD_POS.GAME_EXIT);
 		assertEquals("ad show", heard.next());
 		assertEquals(event("GAME_EXIT", "MY_SHOW", 0), lastHit());
 		AdManager.getInstance().show(false);
