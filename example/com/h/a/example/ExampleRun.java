@@ -32,6 +32,7 @@ public class ExampleRun {
 		Activity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 		shadowOf(getMainLooper()).idle();
 		System.out.println("config loaded: appid " + PluginConfig.CONF_APPID + ", cloud " + PluginConfig.CLOUD_API_URL + ", payment " + PluginConfig.HAS_PAYMENT);
+		System.out.println("initialize complete; the start slot's ad unit shows after 1 s:");
 		PluginConfig.InitializeComplete(activity);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 		CloudServer server = new CloudServer(Uri.parse(PluginConfig.CLOUD_API_URL).getPort());

@@ -15,7 +15,7 @@ public class HostActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Facade.Instance().init(this, new IAdListener() {
 			public void onAdShow(Object... args) {
-				System.out.println("ad shown " + Arrays.toString(args));
+				System.out.println("ad shown");
 			}
 
 			public void onAdHide(Object... args) {
