@@ -3,7 +3,6 @@ package com.h.a.sdk;
 import com.h.a.z.u.f.IPaymentResult;
 import com.h.a.z.u.u.CommonUtil;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -27,8 +26,9 @@ public interface IMyCloud {
 		private int	code	= 0;
 
 		private LANG_CODE(int code) {
-			// A code outside the range of CODES falls back to 0, which is en.
-			this.code = code < 0 || code >= IMyCloud.CODES.length ? 0 : code;
+			// A code outside the range of CODES (12 entries) falls back to 0, which is en. The
+			// length is not read from CODES: that would make IMyCloud while LANG_CODE is half made.
+			this.code = code < 0 || code >= 12 ? 0 : code;
 		}
 
 		public int getCode() {
@@ -50,12 +50,15 @@ public interface IMyCloud {
 			// country is TW it becomes "zh-TW" and gives zh_TW. Any country other than CN or TW
 			// finds no match and gives en.
 			if (lang.equals("zh")) lang += "-" + Locale.getDefault().getCountry();
-			int cCode = Arrays.asList(IMyCloud.CODES).indexOf(lang);
-			// indexOf returns -1 when there is no match, which ends up as index 0.
+			// Matched ignoring case, since lang is lowercased and CODES has uppercase regions.
+			int cCode = -1;
+			for (int i = 0; i < IMyCloud.CODES.length; i++)
+				if (IMyCloud.CODES[i].equalsIgnoreCase(lang)) cCode = i;
+			// cCode stays -1 when there is no match, which ends up as index 0.
 			if (cCode < 0 || cCode >= IMyCloud.CODES.length) cCode = 0;
-			// Turns the index back into the constant. Not through _code: that is filled while
-			// LANG_CODE is still being made, so it holds nulls.
-			return LANG_CODE.valueOf(cCode);
+			// Turns the index back into the constant, which relies on _code following the order of
+			// CODES.
+			return IMyCloud._code[cCode];
 		}
 
 		/**

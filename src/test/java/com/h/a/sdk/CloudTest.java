@@ -9,6 +9,9 @@ import android.content.Intent;
 
 import com.h.a.z.u.df.PluginConfig;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -121,6 +124,19 @@ public class CloudTest extends SdkTestBase {
 		Map<String, String> feedback = server.feedback.get(0);
 		assertEquals("PHONE 555-0100 More levels! " + facade.getHLUID(),
 				feedback.get("type") + " " + feedback.get("contact") + " " + feedback.get("data") + " " + feedback.get("uid"));
+	}
+
+	@Test
+	public void languageTagsMapToCodesWhicheverTypeIsFirstUsed() throws Exception {
+		for (String first : new String[] { "com.h.a.sdk.IMyCloud", "com.h.a.sdk.IMyCloud$LANG_CODE" }) {
+			ClassLoader fresh = new URLClassLoader(new URL[] { new File("target/classes").toURI().toURL() }, null);
+			Class.forName(first, true, fresh);
+			Object[] codes = (Object[]) Class.forName("com.h.a.sdk.IMyCloud", true, fresh).getField("_code").get(null);
+			assertEquals(first, "zh-TW", String.valueOf(codes[2]));
+		}
+		assertEquals(IMyCloud.LANG_CODE.zh_CN, IMyCloud.LANG_CODE.pause("zh-CN"));
+		assertEquals(IMyCloud.LANG_CODE.zh_TW, IMyCloud.LANG_CODE.pause(" ZH-tw "));
+		assertEquals(IMyCloud.LANG_CODE.en, IMyCloud.LANG_CODE.pause("xx"));
 	}
 
 	@Test
