@@ -83,7 +83,9 @@ class SalesPopupTask implements Runnable {
 			// Ticks every 1000 ms with no delay, so the remaining time appears at once.
 			this.facade.salesTimer.schedule(countdownTask, 0, 1000);
 			ImageView imageView = (ImageView) salesView.findViewById(resources.getIdentifier("a_r_ad_image_view", "id", packageName));
-			imageView.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(this.imagePath)));
+			try (FileInputStream image = new FileInputStream(this.imagePath)) {
+				imageView.setImageBitmap(BitmapFactory.decodeStream(image));
+			}
 			imageView.setClickable(true);
 			imageView.setOnClickListener(new SalesClickListener(this, this.billingIndex, this.salesId, this.paymentResult));
 			// The close button is looked up in the overlay, which now holds only salesView.
@@ -92,6 +94,10 @@ class SalesPopupTask implements Runnable {
 			closeButton.setOnClickListener(new SalesCloseListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A popup that failed part way, its image unreadable say, is taken down as its close
+			// button would, so that the overlay does not stay over the game with no way to close it.
+			if (this.facade.salesLayout != null)
+				new SalesCloseListener(this).onClick(null);
 		}
 	}
 }

@@ -78,6 +78,10 @@ public class SalesTest extends SdkTestBase {
 		idleUntil(() -> next.getText().length() > 0);
 		assertTrue(next.getText().toString().startsWith("Left 00:01:"));
 		facade.salesLayout.findViewById(R.id.a_r_ad_close_button).performClick();
+		// An offer whose image can't be read is taken down, not left on screen with no way to close it.
+		new SalesPopupTask(facade, activity, 9, image.getPath() + ".missing", (int) (System.currentTimeMillis() / 1000) + 70, 2, heard).run();
+		assertEquals(0, facade.salesLayout.getChildCount());
+		assertFalse(facade.salesLayout.isClickable());
 	}
 
 	@Test
