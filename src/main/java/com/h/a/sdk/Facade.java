@@ -142,11 +142,11 @@ public class Facade implements IMyCloud {
 	}
 
 	public void showAd(IAd.AD_MODE mode, IAdListener listener, IAd.AD_POS pos) {
-		post(new AdShowTask2(this, mode, listener, pos));
+		post(new AdShowTask(this, mode, listener, pos));
 	}
 
 	public void hideAd(IAd.AD_MODE mode) {
-		post(new AdShowTask(this, mode));
+		post(new AdHideTask(this, mode));
 	}
 
 	/** Asks the player to confirm; on yes, listener hears success() before the app ends. */
