@@ -39,9 +39,9 @@ class ItemTransactionTrackTask implements Runnable {
 			builder.setAffiliation("In-App Store").setTotalTaxInMicros(tax).setShippingCostInMicros(shipping);
 			Transaction transaction = builder.build();
 			// price is per unit in micros. Two items at 0.99 are price 990000 with quantity 2.
-			Transaction.Item.Builder builder2 = new Transaction.Item.Builder(sku, itemName, price, quantity);
-			builder2.setProductCategory(itemCategory);
-			transaction.addItem(builder2.build());
+			Transaction.Item.Builder itemBuilder = new Transaction.Item.Builder(sku, itemName, price, quantity);
+			itemBuilder.setProductCategory(itemCategory);
+			transaction.addItem(itemBuilder.build());
 			facade.tracker.sendTransaction(transaction);
 		}
 	}

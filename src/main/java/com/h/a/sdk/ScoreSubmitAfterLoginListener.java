@@ -2,13 +2,12 @@ package com.h.a.sdk;
 
 class ScoreSubmitAfterLoginListener implements IMyCloud.OnDataLoadedListener {
 	final Facade			facade;
-	private final String	playerName;
+	private final String	boardId;
 	private final long		score;
 
 	ScoreSubmitAfterLoginListener(Facade facade, String boardId, long score) {
 		this.facade = facade;
-		// playerName holds the board ID that was passed in.
-		playerName = boardId;
+		this.boardId = boardId;
 		this.score = score;
 	}
 
@@ -21,6 +20,6 @@ class ScoreSubmitAfterLoginListener implements IMyCloud.OnDataLoadedListener {
 	public void onSuccess(String value) {
 		// Retries the submit once sign-in succeeds, with empty extra info and no result callback.
 		// A sign-in failure is ignored.
-		facade.submitHLScore(playerName, score, "", null);
+		facade.submitHLScore(boardId, score, "", null);
 	}
 }
