@@ -13,12 +13,12 @@ class CountRequest implements IMyCloud.OnDataLoadedListener {
 	}
 
 	/**
-	 * Whatever message arrives, the caller sees code "10004". The "count" request is sent only on
+	 * Whatever message arrives, the caller sees ERROR_NOT_LOGIN. The "count" request is sent only on
 	 * success.
 	 */
 	public void onFailure(String message) {
 		if (this.listener != null)
-			this.listener.onFailure("10004");
+			this.listener.onFailure(IMyCloud.ERROR_NOT_LOGIN + "");
 	}
 
 	public void onSuccess(String data) {

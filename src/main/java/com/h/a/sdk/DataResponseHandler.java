@@ -13,7 +13,7 @@ class DataResponseHandler implements HttpHelper.IReceiveListener {
 
 	public void onFailure(String message) {
 		if (this.listener != null)
-			this.listener.onFailure("10002");
+			this.listener.onFailure(IMyCloud.ERROR_NETWORK_ERROR + "");
 	}
 
 	/**

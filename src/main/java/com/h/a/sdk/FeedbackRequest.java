@@ -20,12 +20,12 @@ class FeedbackRequest implements IMyCloud.OnDataLoadedListener {
 
 	public void onFailure(String message) {
 		if (this.listener != null)
-			this.listener.onFailure("10004");
+			this.listener.onFailure(IMyCloud.ERROR_NOT_LOGIN + "");
 	}
 
 	public void onSuccess(String data) {
 		// contactType must be non-null because toString() is called on it. contact and feedback
-		// are sent unchanged under "contact" and "data", and failures map to "10004".
+		// are sent unchanged under "contact" and "data", and failures map to ERROR_NOT_LOGIN.
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "feedback", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "type", this.contactType.toString(), "contact", this.contact, "data", this.feedback);
 	}
 }

@@ -5,7 +5,7 @@ import com.h.a.z.u.u.HttpHelper;
 
 /**
  * Unlike most request classes, the reply goes to the supplied receiveListener rather than a new
- * HttpReceiveHandler. listener only hears failures, as "10004".
+ * HttpReceiveHandler. listener only hears failures, as ERROR_NOT_LOGIN.
  */
 class MailListRequest implements IMyCloud.OnDataLoadedListener {
 	final Facade facade;
@@ -24,7 +24,7 @@ class MailListRequest implements IMyCloud.OnDataLoadedListener {
 
 	public void onFailure(String message) {
 		if (this.listener != null)
-			this.listener.onFailure("10004");
+			this.listener.onFailure(IMyCloud.ERROR_NOT_LOGIN + "");
 	}
 
 	/**

@@ -5,7 +5,7 @@ import com.h.a.z.u.u.HttpHelper;
 
 /**
  * When this step succeeds its data is ignored and a "rank" query for tag and the start..end range
- * is sent; every failure reaches the caller as "10004".
+ * is sent; every failure reaches the caller as ERROR_NOT_LOGIN.
  */
 class RankByTagRequest implements IMyCloud.OnDataLoadedListener {
 	final Facade facade;
@@ -24,7 +24,7 @@ class RankByTagRequest implements IMyCloud.OnDataLoadedListener {
 
 	public void onFailure(String message) {
 		if (this.listener != null)
-			this.listener.onFailure("10004");
+			this.listener.onFailure(IMyCloud.ERROR_NOT_LOGIN + "");
 	}
 
 	public void onSuccess(String data) {

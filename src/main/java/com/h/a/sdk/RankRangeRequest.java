@@ -18,7 +18,7 @@ class RankRangeRequest implements IMyCloud.OnDataLoadedListener {
 
 	public void onFailure(String message) {
 		if (this.listener != null)
-			this.listener.onFailure("10004");
+			this.listener.onFailure(IMyCloud.ERROR_NOT_LOGIN + "");
 	}
 
 	/**

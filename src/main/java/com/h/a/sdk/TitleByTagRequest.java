@@ -18,12 +18,12 @@ class TitleByTagRequest implements IMyCloud.OnDataLoadedListener {
 
 	public void onFailure(String message) {
 		if (this.listener != null)
-			this.listener.onFailure("10004");
+			this.listener.onFailure(IMyCloud.ERROR_NOT_LOGIN + "");
 	}
 
 	/**
 	 * This is the "title" query with a tag filter added. The data passed in is unused, and
-	 * failures surface as "10004" rather than the incoming message.
+	 * failures surface as ERROR_NOT_LOGIN rather than the incoming message.
 	 */
 	public void onSuccess(String data) {
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "title", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "tag", this.tag, "lang", this.lang);
