@@ -22,6 +22,6 @@ class CountRequest implements IMyCloud.OnDataLoadedListener {
 	}
 
 	public void onSuccess(String data) {
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), new String[] { "v", "1", "a", "count", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid });
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "count", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid);
 	}
 }

@@ -2,6 +2,8 @@ package com.h.a.sdk;
 
 import android.widget.TextView;
 
+import java.util.Timer;
+
 class CountdownUpdater implements Runnable {
 	final CountdownTask countdownTask;
 	private final int expireTime;
@@ -26,7 +28,7 @@ class CountdownUpdater implements Runnable {
 			this.textView.setText(this.chinese ? "已到期！" : "Has Expired!");
 			this.countdownTask.popupTask.facade.salesTimer.cancel();
 			this.countdownTask.popupTask.facade.salesTimer.purge();
-			this.countdownTask.popupTask.facade.salesTimer = new java.util.Timer();
+			this.countdownTask.popupTask.facade.salesTimer = new Timer();
 		} else {
 			String text = this.chinese ? "剩余" : "Left ";
 			int days = 0;
@@ -47,16 +49,11 @@ class CountdownUpdater implements Runnable {
 				seconds -= minutes * 60;
 			}
 			if (days > 0)
-				text = new StringBuilder().append(text).append(days)
-						.append(this.chinese ? "天零" : " days ").toString();
+				text = text + days + (this.chinese ? "天零" : " days ");
 			// Hours, minutes and seconds are padded to two digits, but days are not.
-			String leftTime = new StringBuilder().append(text)
-					.append(hours > 9 ? Integer.valueOf(hours) : "0" + hours)
-					.append(":")
-					.append(minutes > 9 ? Integer.valueOf(minutes) : "0" + minutes)
-					.append(":")
-					.append(seconds > 9 ? Integer.valueOf(seconds) : "0" + seconds).toString();
-			this.textView.setText((CharSequence) leftTime);
+			String leftTime = text + (hours > 9 ? hours : "0" + hours) + ":" + (minutes > 9 ? minutes : "0" + minutes) + ":"
+					+ (seconds > 9 ? seconds : "0" + seconds);
+			this.textView.setText(leftTime);
 		}
 	}
 }

@@ -26,6 +26,6 @@ class FeedbackRequest implements IMyCloud.OnDataLoadedListener {
 	public void onSuccess(String data) {
 		// contactType must be non-null because toString() is called on it. contact and feedback
 		// are sent unchanged under "contact" and "data", and failures map to ERROR_NOT_LOGIN.
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "feedback", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "type", this.contactType.toString(), "contact", this.contact, "data", this.feedback);
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "feedback", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid, "type", this.contactType.toString(), "contact", this.contact, "data", this.feedback);
 	}
 }

@@ -24,6 +24,6 @@ class MailCheckRequest implements IMyCloud.OnDataLoadedListener {
 	 * false, and the app version is sent with the check.
 	 */
 	public void onSuccess(String data) {
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, this.receiveListener, "v", "1", "a", "mail_check_sync", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "version", new StringBuilder().append(this.facade.getVersion()).toString());
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, this.receiveListener, "v", "1", "a", "mail_check_sync", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid, "version", this.facade.getVersion() + "");
 	}
 }

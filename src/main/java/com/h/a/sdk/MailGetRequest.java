@@ -26,6 +26,6 @@ class MailGetRequest implements IMyCloud.OnDataLoadedListener {
 	 * receiveListener, and listener only hears a failure, as false.
 	 */
 	public void onSuccess(String data) {
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, this.receiveListener, "v", "1", "a", "mail_get", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "mid", new StringBuilder().append(this.mailId).toString());
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, this.receiveListener, "v", "1", "a", "mail_get", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid, "mid", this.mailId + "");
 	}
 }

@@ -31,7 +31,7 @@ class MailListRequest implements IMyCloud.OnDataLoadedListener {
 	 * The app version is sent along with the start..end range.
 	 */
 	public void onSuccess(String data) {
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, this.receiveListener, "v", "1", "a", "mail_list", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "start", new StringBuilder().append(this.start).toString(), "end", new StringBuilder().append(this.end).toString(),
-				"version", new StringBuilder().append(this.facade.getVersion()).toString());
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, this.receiveListener, "v", "1", "a", "mail_list", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid, "start", this.start + "", "end", this.end + "",
+				"version", this.facade.getVersion() + "");
 	}
 }

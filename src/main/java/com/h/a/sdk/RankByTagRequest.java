@@ -28,6 +28,6 @@ class RankByTagRequest implements IMyCloud.OnDataLoadedListener {
 	}
 
 	public void onSuccess(String data) {
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "rank", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "tag", this.tag, "start", new StringBuilder().append(this.start).toString(), "end", new StringBuilder().append(this.end).toString());
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "rank", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid, "tag", this.tag, "start", this.start + "", "end", this.end + "");
 	}
 }

@@ -26,6 +26,6 @@ class RankRangeRequest implements IMyCloud.OnDataLoadedListener {
 	 * go out as decimal strings and the reply goes to listener.
 	 */
 	public void onSuccess(String data) {
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), new String[] { "v", "1", "a", "rank", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "start", new StringBuilder().append(this.start).toString(), "end", new StringBuilder().append(this.end).toString() });
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "rank", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid, "start", this.start + "", "end", this.end + "");
 	}
 }

@@ -26,7 +26,7 @@ class SalesClickListener implements View.OnClickListener {
 			this.popupTask.facade.setPaymentCallback(new ChainedPaymentCallback(this, this.paymentResult, previousCallback));
 		}
 		this.popupTask.facade.doBilling(this.billingIndex);
-		this.popupTask.facade.trackEvent("SALES_CLICK", new StringBuilder().append(this.salesId).toString(), Long.valueOf(0));
+		this.popupTask.facade.trackEvent("SALES_CLICK", this.salesId + "", 0L);
 		this.popupTask.facade.salesLayout.removeAllViews();
 		this.popupTask.facade.salesLayout.setClickable(false);
 	}

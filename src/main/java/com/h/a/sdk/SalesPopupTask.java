@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
@@ -53,27 +54,27 @@ class SalesPopupTask implements Runnable {
 				this.facade.salesLayout = new RelativeLayout(this.activity);
 			}
 			this.facade.salesLayout.setClickable(true);
-			this.facade.salesLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+			this.facade.salesLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// Attach the overlay to the window only once, because adding a view that already has a
 			// parent throws.
 			if (this.facade.salesLayout.getParent() == null)
 				this.activity.getWindow().addContentView(this.facade.salesLayout, this.facade.salesWindowParams);
 			// Clear any earlier popup so that only the new one is shown.
 			this.facade.salesLayout.removeAllViews();
-			this.facade.salesLayoutParams.addRule(13);
+			this.facade.salesLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			this.facade.salesLayout.addView(salesView, this.facade.salesLayoutParams);
 			this.facade.salesLayout.bringToFront();
 			this.facade.salesLayout.bringChildToFront(salesView);
 			// The popup grows from half to full size over 300 ms, the overshoot briefly passes
 			// full size, and fillAfter keeps the final scale.
-			ScaleAnimation animation = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, 1, 0.5F, 1, 0.5F);
+			ScaleAnimation animation = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 			animation.setDuration(300L);
 			animation.setFillAfter(true);
 			animation.setInterpolator(new OvershootInterpolator());
 			animation.setAnimationListener(new SalesAnimationListener(this));
 			this.facade.salesLayout.startAnimation(animation);
-			this.facade.trackEvent("SALES_SHOW", new StringBuilder().append(this.salesId).toString(), Long.valueOf(0));
-			TextView leftTimeView = (TextView) salesView.findViewById(resources.getIdentifier("a_r_sales_lefttime", "id", packageName));
+			this.facade.trackEvent("SALES_SHOW", this.salesId + "", 0L);
+			TextView leftTimeView = salesView.findViewById(resources.getIdentifier("a_r_sales_lefttime", "id", packageName));
 			// Chinese text is used for any language code starting with "zh", such as "zh" or
 			// "zh-CN".
 			boolean chinese = Facade.getLangCode().startsWith("zh");
@@ -82,7 +83,7 @@ class SalesPopupTask implements Runnable {
 			CountdownTask countdownTask = new CountdownTask(this, this.activity, this.expireTime, leftTimeView, chinese);
 			// Ticks every 1000 ms with no delay, so the remaining time appears at once.
 			this.facade.salesTimer.schedule(countdownTask, 0, 1000);
-			ImageView imageView = (ImageView) salesView.findViewById(resources.getIdentifier("a_r_ad_image_view", "id", packageName));
+			ImageView imageView = salesView.findViewById(resources.getIdentifier("a_r_ad_image_view", "id", packageName));
 			try (FileInputStream image = new FileInputStream(this.imagePath)) {
 				imageView.setImageBitmap(BitmapFactory.decodeStream(image));
 			}

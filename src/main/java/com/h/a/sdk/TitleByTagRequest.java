@@ -26,6 +26,6 @@ class TitleByTagRequest implements IMyCloud.OnDataLoadedListener {
 	 * failures surface as ERROR_NOT_LOGIN rather than the incoming message.
 	 */
 	public void onSuccess(String data) {
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "title", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "tag", this.tag, "lang", this.lang);
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "title", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid, "tag", this.tag, "lang", this.lang);
 	}
 }

@@ -24,6 +24,6 @@ class TitleRequest implements IMyCloud.OnDataLoadedListener {
 	 * matters.
 	 */
 	public void onSuccess(String data) {
-		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "title", "appid", new StringBuilder().append(PluginConfig.CONF_APPID).toString(), "uid", this.facade.uid, "lang", this.lang);
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new HttpReceiveHandler(this.listener), "v", "1", "a", "title", "appid", PluginConfig.CONF_APPID + "", "uid", this.facade.uid, "lang", this.lang);
 	}
 }
