@@ -22,7 +22,7 @@ class DataResponseHandler implements HttpHelper.IReceiveListener {
 	 */
 	public void onSuccess(byte[] data) throws Exception {
 		String text = "";
-		if ((data != null) && (data.length > 0))
+		if (data != null && data.length > 0)
 			text = new String(data).trim();
 		if (this.listener != null)
 			this.listener.onSuccess(this.facade.decodeResponse(text));

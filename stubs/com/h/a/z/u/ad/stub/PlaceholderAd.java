@@ -33,8 +33,8 @@ public class PlaceholderAd implements IAd {
 		Button close = new Button(activity);
 		close.setText("Close");
 		close.setOnClickListener(v -> hide());
-		panel.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-		activity.addContentView(panel, new ViewGroup.LayoutParams(-1, 300));
+		panel.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+		activity.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
 		view = panel;
 		listener.onAdShow();
 	}
